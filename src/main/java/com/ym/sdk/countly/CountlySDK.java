@@ -33,7 +33,8 @@ public class CountlySDK {
 		actcontext = act;
 		AppKey = YMSDK.getInstance().getMetaData().getString("Countly_AppKey");
 		Log.i("edlog", "AppKey= " + AppKey);
-		Countly.sharedInstance().init(actcontext, "http://stats.example:6", AppKey, null, DeviceId.Type.OPEN_UDID);
+		String serverURL = YMSDK.getInstance().getMetaData().getString("Countly_ServerURL");
+		Countly.sharedInstance().init(actcontext, serverURL, AppKey, null, DeviceId.Type.OPEN_UDID);
 		Countly.sharedInstance().setViewTracking(true);
 		Countly.sharedInstance().enableCrashReporting();
 		cbsetup();

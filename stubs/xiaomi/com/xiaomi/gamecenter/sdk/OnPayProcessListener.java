@@ -1,0 +1,6 @@
+/* Stand-in for the Xiaomi game-center SDK, a sign-in and billing service that cannot be had here. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnPayProcessListener {
+	void finishPayProcess(int code);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Xiaomi game-center SDK, a sign-in and billing service that cannot be had here. */
+package com.xiaomi.gamecenter.wxwap.purchase;
+
+public class RepeatPurchase extends Purchase {
+}

@@ -73,10 +73,14 @@ public class YMSDKTest {
 		Countly.sharedInstance().halt();
 	}
 
+	/** What Countly queued under that key of its store. */
+	private String stored(String key) {
+		return game.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE).getString(key, "");
+	}
+
 	/** The event with that key as Countly queued it, or null. */
 	private String event(String key) {
-		for (String event : game.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE)
-				.getString("EVENTS", "").split(":::")) {
+		for (String event : stored("EVENTS").split(":::")) {
 			if (event.contains("\"key\":\"" + key + "\"")) {
 				return event;
 			}
@@ -125,13 +129,11 @@ public class YMSDKTest {
 	@Test
 	public void countlySessionsFollowTheActivity() {
 		YMSDK.getInstance().onStart();
-		String connections = game.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE).getString("CONNECTIONS", "");
-		assertTrue(connections.contains("app_key=ym-game-app-key"));
-		assertTrue(connections.contains("begin_session=1"));
+		assertTrue(stored("CONNECTIONS").contains("app_key=ym-game-app-key"));
+		assertTrue(stored("CONNECTIONS").contains("begin_session=1"));
 		assertNotNull(event("[CLY]_view"));
 		YMSDK.getInstance().onStop();
-		connections = game.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE).getString("CONNECTIONS", "");
-		assertTrue(connections.contains("end_session=1"));
+		assertTrue(stored("CONNECTIONS").contains("end_session=1"));
 	}
 
 	@Test

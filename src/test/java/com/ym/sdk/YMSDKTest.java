@@ -143,7 +143,9 @@ public class YMSDKTest {
 		assertFalse(user.isSupportMethod("exit"));
 		user.SendEvent("countly", "buy", "k1-v1|k2-v2");
 		user.SendEvent("umeng", "elsewhere", "k1-v1");
+		user.SendEvent("countly", "vip", "vip|day-2026-12-17");
 		assertTrue(event("buy").contains("\"k1\":\"v1\"") && event("buy").contains("\"k2\":\"v2\""));
+		assertTrue(event("vip").contains("\"vip\":\"\"") && event("vip").contains("\"day\":\"2026-12-17\""));
 		assertNull(event("elsewhere"));
 	}
 

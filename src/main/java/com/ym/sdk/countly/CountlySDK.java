@@ -150,8 +150,8 @@ public class CountlySDK {
 		for (int i = 0; i < key_value_items.length; i++) {
 
 			if ((key_value_items[i] != null) && !key_value_items[i].isEmpty()) {
-				String[] items = key_value_items[i].split("-");
-				temp_hash.put(items[0], items[1]);
+				String[] items = key_value_items[i].split("-", 2);
+				temp_hash.put(items[0], items.length > 1 ? items[1] : "");
 			}
 		}
 

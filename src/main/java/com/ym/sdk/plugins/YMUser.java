@@ -59,16 +59,16 @@ public class YMUser implements IUser {
 	}
 
 	@Override
-	public void SendEvent(String EventName, String LableName,String Countly) {
+	public void SendEvent(String type, String event, String value) {
 		if (sdkusers != null)
-			sdkusers.get(0).SendEvent(EventName, LableName,Countly);
+			sdkusers.get(0).SendEvent(type, event, value);
 		
 	}
 
 	@Override
-	public void CountlyLevel(String num, String Level) {
+	public void CountlyLevel(String type, String level) {
 		if (sdkusers != null)
-			sdkusers.get(0).CountlyLevel(num, Level);
+			sdkusers.get(0).CountlyLevel(type, level);
 	}
 
 	public List<IUser> getsdkusers() {

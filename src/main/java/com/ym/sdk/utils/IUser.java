@@ -11,9 +11,8 @@ public interface IUser extends IPlugin {
 
 	public abstract void exit();
 
-	public abstract void SendEvent(String EventName, String LableName,
-			String Countly);
+	public abstract void SendEvent(String type, String event, String value);
 
-	public abstract void CountlyLevel(String num, String Level);
+	public abstract void CountlyLevel(String type, String level);
 
 }

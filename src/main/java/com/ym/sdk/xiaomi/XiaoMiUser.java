@@ -30,12 +30,11 @@ public class XiaoMiUser implements IUser {
 	}
 
 	@Override
-	public void SendEvent(String EventName, String LableName,
-			String Countly) {
+	public void SendEvent(String type, String event, String value) {
 	}
 
 	@Override
-	public void CountlyLevel(String num, String Level) {
+	public void CountlyLevel(String type, String level) {
 	}
 
 }

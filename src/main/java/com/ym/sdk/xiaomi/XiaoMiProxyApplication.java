@@ -37,7 +37,7 @@ public class XiaoMiProxyApplication extends Application implements
 		HyWxWapPay.init(YMSDK.mainappref, AppId, AppKey);
 	}
 
-	public void onProxyConfigurationChanged(Configuration arg0) {
+	public void onProxyConfigurationChanged(Configuration newConfig) {
 
 	}
 

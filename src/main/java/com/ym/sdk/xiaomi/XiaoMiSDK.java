@@ -32,7 +32,7 @@ public class XiaoMiSDK {
 	public boolean isLogin = false;
 	public int xmcsh = 0;
 	private String MiCode = "000";
-	private String MiCodeMode = "000";
+	private String MiCodePrefix = "000";
 	private boolean isunrepeatable = false;
 
 	private XiaoMiSDK() {
@@ -49,7 +49,7 @@ public class XiaoMiSDK {
 		mainactref = act;
 		// Charge-code prefix; pay appends the item index, so prefix "P" with Index "05" gives
 		// "P05".
-		MiCodeMode = YMSDK.getInstance().getMetaData().getString("mimd");
+		MiCodePrefix = YMSDK.getInstance().getMetaData().getString("mimd");
 	}
 
 	public void pay(String Index) {
@@ -59,7 +59,7 @@ public class XiaoMiSDK {
 			YMSDK.getInstance().onResult(9, "准备登陆,请在登录后重新购买");
 			login(mainactref);
 		} else {
-			MiCode = MiCodeMode + Index;
+			MiCode = MiCodePrefix + Index;
 			Log.i("YMMID", "MiCode is " + MiCode);
 			// Product names bought as non-repeatable WeChat purchases; "END" must stay the last
 			// entry because the scan below stops only on it or on a match.
@@ -181,27 +181,27 @@ public class XiaoMiSDK {
 		OnLoginProcessListener MiLoginListener = new OnLoginProcessListener() {
 
 			@Override
-			public void finishLoginProcess(int arg0, MiAccountInfo arg1) {
-				Log.i("YMMID", "arg0=" + arg0 + " arg1=" + arg1);
-				switch (arg0) {
+			public void finishLoginProcess(int code, MiAccountInfo account) {
+				Log.i("YMMID", "code=" + code + " account=" + account);
+				switch (code) {
 				case 0:
-					/** landed successfully */
+					/** login succeeded */
 					isLogin = true;
 					Log.i("YMMID", "小米登陆成功");
 					xmcsh = 3;
-					arg1.getUid();
-					arg1.getSessionId();
+					account.getUid();
+					account.getSessionId();
 					break;
 				case -102:
 					Log.i("YMMID", "小米登陆失败");
-					/** landing failed */
+					/** login failed */
 					break;
 				case -12:
 					Log.i("YMMID", "小米取消登陆");
-					/** landing cancelled */
+					/** login cancelled */
 					break;
 				case -18006:
-					/** landing action under execution */
+					/** login already in progress */
 					Log.i("YMMID", "小米登陆操作正在进行中");
 					break;
 				default:

@@ -37,11 +37,11 @@ public class CountlySDK {
 		Countly.sharedInstance().init(actcontext, serverURL, AppKey, null, DeviceId.Type.OPEN_UDID);
 		Countly.sharedInstance().setViewTracking(true);
 		Countly.sharedInstance().enableCrashReporting();
-		cbsetup();
+		setupActivityCallback();
 	}
 
 	// Forwards activity start/stop to Countly session tracking
-	private void cbsetup() {
+	private void setupActivityCallback() {
 		try {
 			YMSDK.getInstance().setActivityCallback(new IActivityCallback() {
 
@@ -142,20 +142,20 @@ public class CountlySDK {
 		}
 	}
 
-	private static HashMap<String, String> StrToHash(String temp_str) {
-		HashMap<String, String> temp_hash = new HashMap<String, String>();
+	private static HashMap<String, String> StrToHash(String keyValues) {
+		HashMap<String, String> segmentation = new HashMap<String, String>();
 
 		// "str1-value1|str2-value2|str3-value3|str4-value4"
-		String[] key_value_items = temp_str.split("\\|");
+		String[] key_value_items = keyValues.split("\\|");
 		for (int i = 0; i < key_value_items.length; i++) {
 
 			if ((key_value_items[i] != null) && !key_value_items[i].isEmpty()) {
 				String[] items = key_value_items[i].split("-", 2);
-				temp_hash.put(items[0], items.length > 1 ? items[1] : "");
+				segmentation.put(items[0], items.length > 1 ? items[1] : "");
 			}
 		}
 
-		return temp_hash;
+		return segmentation;
 	}
 
 }

@@ -30,11 +30,11 @@ public class CountlyUser implements IUser {
 	}
 	@Override
 	public void SendEvent(String type, String event, String value) {
-		CountlySDK.getInstance().SendEvent(type, event, value);
+		CountlySDK.SendEvent(type, event, value);
 	}
 	@Override
 	public void CountlyLevel(String type, String level) {
-		CountlySDK.getInstance().CountlyLevel(type, level);
+		CountlySDK.CountlyLevel(type, level);
 	}
 
 

@@ -2,11 +2,7 @@ package ly.count.android.sdk;
 
 public final class R {
 	public static final class layout {
-		public static final int star_rating_layout;
-
-		static {
-			star_rating_layout = 0x7f040008;
-		}
+		public static final int star_rating_layout = 0x7f040008;
 	}
 
 	public static final class color {
@@ -16,11 +12,7 @@ public final class R {
 	}
 
 	public static final class id {
-		public static final int ratingBar;
-
-		static {
-			ratingBar = 0x7f0b004b;
-		}
+		public static final int ratingBar = 0x7f0b004b;
 	}
 
 	public static final class mipmap {
